@@ -59,7 +59,12 @@ public class Main extends Activity {
 			return;
 		}
 
-		camera = Camera.open();
+		try {
+			camera = Camera.open();
+		} catch (RuntimeException e) {
+			Log.e("err", "Camera is in use!");
+			return;
+		}
 		// One Parameters object is captured and reused, and each tap only changes its flash mode.
 		final Parameters parameters = camera.getParameters();
 
@@ -90,6 +95,15 @@ public class Main extends Activity {
 
 			}
 		});
+	}
+
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (camera != null) {
+			camera.release();
+		}
 	}
 
 

@@ -4,39 +4,33 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
+import android.content.pm.*;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.TextView;
-import java.util.ArrayList;
-import java.util.Calendar;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TorchTest {
 
-	/** Starts the app as a launcher does, from the manifest's launch intent. */
 	private static Main start(boolean hasCamera) {
-		Context app = RuntimeEnvironment.getApplication();
+		var app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, hasCamera);
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		var launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(Main.class.getName(), launch.getComponent().getClassName());
 		return Robolectric.buildActivity(Main.class, launch).setup().get();
 	}
 
 	private static String click(Activity activity, String text) {
-		ArrayList<View> found = new ArrayList<>();
+		var found = new ArrayList<View>();
 		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		found.get(0).performClick();
-		Intent next = shadowOf(activity).getNextStartedActivity();
+		var next = shadowOf(activity).getNextStartedActivity();
 		return next == null ? null : next.getComponent().getClassName();
 	}
 
@@ -62,10 +56,20 @@ public class TorchTest {
 		assertFalse(shadowOf(camera(main)).isPreviewing());
 	}
 
+	@Implements(Camera.class)
+	public static class CameraInUse {
+		@Implementation
+		protected static Camera open() {
+			throw new RuntimeException();
+		}
+	}
+
 	@Test
-	public void withoutCameraTapChangesNothingAndButtonsStillWork() {
+	@Config(shadows = CameraInUse.class)
+	public void withoutFreeCameraTapChangesNothingAndButtonsStillWork() {
 		Main main = start(false);
 		assertEquals(R.drawable.on + " Click to turn Torch ON", tap(main));
+		assertEquals(tap(main), tap(start(true)));
 		assertNull(click(main, "Exit"));
 		assertEquals(About.class.getName(), click(main, "About"));
 	}
@@ -78,10 +82,12 @@ public class TorchTest {
 	}
 
 	@Test
-	public void exitReleasesCameraAndFinishes() {
+	public void exitOrDestroyReleasesCameraAndExitFinishes() {
 		Main main = start(true);
 		assertNull(click(main, "Exit"));
 		assertTrue(main.isFinishing() && shadowOf(camera(main)).isReleased());
+		main = Robolectric.buildActivity(Main.class).setup().destroy().get();
+		assertTrue(shadowOf(camera(main)).isReleased());
 	}
 
 	@Test
