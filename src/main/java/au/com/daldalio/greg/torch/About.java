@@ -19,15 +19,15 @@ public class About extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
-		adView = (AdView)this.findViewById(R.id.ad);
+		adView = this.findViewById(R.id.ad);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		TextView tvDisplayLink = (TextView) this.findViewById(R.id.webLink1);
+		TextView tvDisplayLink = this.findViewById(R.id.webLink1);
 		tvDisplayLink.setText("https://play.google.com/store/apps/developer?id=Example+Developer");     
 		Linkify.addLinks(tvDisplayLink, Linkify.WEB_URLS);  
 
-		TextView tvDisplayCopyright = (TextView) this.findViewById(R.id.textView2);
+		TextView tvDisplayCopyright = this.findViewById(R.id.textView2);
 		
         Calendar c = Calendar.getInstance();
  

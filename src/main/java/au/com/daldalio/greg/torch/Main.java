@@ -42,8 +42,8 @@ public class Main extends Activity {
 		}		
 		setContentView(R.layout.main);
 
-		btnSwitch=(Button) findViewById(R.id.imageButtonSelector);
-		tvSwitch=(TextView)findViewById(R.id.textView2);
+		btnSwitch=findViewById(R.id.imageButtonSelector);
+		tvSwitch=findViewById(R.id.textView2);
 
 
 		/*
