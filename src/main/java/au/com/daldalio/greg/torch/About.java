@@ -42,9 +42,9 @@ public class About extends Activity {
 	 * Finishes before starting Main, so Back does not return here and Main is created anew.
 	 */
 	public void btnReturnClick(View view) {
-		Intent myIntent1 = new Intent(About.this, Main.class);
+		Intent intent = new Intent(About.this, Main.class);
 		//return to the Main activity
 		About.this.finish();
-		About.this.startActivity(myIntent1);
+		About.this.startActivity(intent);
 	}	
 }

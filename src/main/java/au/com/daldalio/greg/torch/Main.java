@@ -108,13 +108,13 @@ public class Main extends Activity {
 
 
 	public void btnAboutClick(View view) {
-		Intent myIntent1 = new Intent(Main.this, About.class);
+		Intent intent = new Intent(Main.this, About.class);
 		//start the About activity
 		if (camera != null) {
 			camera.release();
 		}
 		Main.this.finish();
-		Main.this.startActivity(myIntent1);
+		Main.this.startActivity(intent);
 	}
 
 
